@@ -1,0 +1,63 @@
+package dorrezo.ludo.winner;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stores two reward integers in SharedPreferences.
+ */
+public class Config {
+
+    int rewardValue;
+    /**
+     * Both names are identical, so both values live in one preferences file under the separate
+     * keys "value" and "value1".
+     */
+    private static final String COLOR = "setapi_key";
+    private static final String COLOR1 = "setapi_key";
+
+    public static void setReward(Context context, int Reward) {
+
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, 0);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putInt("value", Reward);
+        // apply() writes to disk in the background, but getReward in the same process sees the new
+        // value at once.
+        editor.apply();
+    }
+
+    public static int getReward(Context context) {
+        // Returns 0 when nothing has been stored yet or when the read throws.
+        int rewardValue = 0;
+        try {
+            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, 0);
+            rewardValue = sharedpreferences.getInt("value", 0);
+        } catch (Exception e) {
+
+        }
+        return rewardValue;
+    }
+
+
+
+    public static void setReward1(Context context, int Reward) {
+
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, 0);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putInt("value1", Reward);
+        editor.apply();
+    }
+
+    public static int getReward1(Context context) {
+        int rewardValue = 0;
+        try {
+            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, 0);
+            rewardValue = sharedpreferences.getInt("value1", 0);
+        } catch (Exception e) {
+
+        }
+        return rewardValue;
+    }
+
+}
