@@ -56,7 +56,8 @@ public class LudoMainActivity extends Activity {
 	private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 	/**
 	 * Screen to open after an interstitial closes: 1 multiplayer, 2 vs computer, 3 two player, 4
-	 * vs computer two player, 5 MainActivity. Any other value opens nothing.
+	 * vs computer two player, 5 GameActivity, the snakes-and-ladders screen. Any other value opens
+	 * nothing.
 	 */
 	int ad_id;
 	private String video_url = "http://gsx2json.com/api?id=YOUR_SPREADSHEET_ID&sheet=1&columns=false";
@@ -263,7 +264,7 @@ public class LudoMainActivity extends Activity {
 								}else if (ad_id == 3) {
 									startActivity(new Intent(LudoMainActivity.this, LudoTwoplayerActivity.class));
 								}else if (ad_id == 5 ) {
-									startActivity(new Intent(LudoMainActivity.this, MainActivity.class));
+									startActivity(new Intent(LudoMainActivity.this, GameActivity.class));
 								}
 
 								// Request the next ad only after this one closes; an interstitial
@@ -367,7 +368,7 @@ public class LudoMainActivity extends Activity {
 			if(mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();
 			}else{
-				startActivity(new Intent(LudoMainActivity.this, MainActivity.class));
+				startActivity(new Intent(LudoMainActivity.this, GameActivity.class));
 			}
 		}
 	}
