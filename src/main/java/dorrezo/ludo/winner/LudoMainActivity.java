@@ -169,6 +169,7 @@ public class LudoMainActivity extends Activity {
 		btnSnkLad.setOnClickListener(new MainActivityClickListener());
 
 		// The remote check runs only while flage_value is 0.
+		flage_value = Constant.getflage(this);
 		if (flage_value == 0) {
 			DriverLoginService();
 		}else {
