@@ -1,0 +1,25 @@
+package dorrezo.ludo.winner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** What a person does on every screen. */
+class Screens {
+
+    /** Presses and releases the Back key, as the phone delivers it. */
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_*) of the dialog on screen, and lets its answer run. */
+    static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
