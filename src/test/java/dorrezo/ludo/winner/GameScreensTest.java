@@ -30,7 +30,7 @@ public class GameScreensTest {
         com.facebook.ads.InterstitialAd.fill = false;
     }
 
-    /** Starts the screen, checks its banner, and presses Back: the exit dialog asks, and No keeps the game. */
+    /** Starts the screen and checks its banner; Back asks, No keeps the game, and Back again is answered Yes. */
     private <T extends Activity> T startAndAnswerYes(Class<T> screen, int banner) {
         T activity = Robolectric.setupActivity(screen);
         assertEquals(1, ((ViewGroup) activity.findViewById(banner)).getChildCount());
