@@ -26,8 +26,7 @@ public class GameScreensTest {
 
     @After
     public void unfill() {
-        com.google.android.gms.ads.InterstitialAd.fill = false;
-        com.facebook.ads.InterstitialAd.fill = false;
+        Screens.fillInterstitials(false);
     }
 
     /** Starts the screen and checks its banner; Back asks, No keeps the game, and Back again is answered Yes. */
@@ -72,8 +71,7 @@ public class GameScreensTest {
 
     @Test
     public void yesEndsEachGameOnceTheInterstitialCloses() {
-        com.google.android.gms.ads.InterstitialAd.fill = true;
-        com.facebook.ads.InterstitialAd.fill = true;
+        Screens.fillInterstitials(true);
         assertGameEnds(GameActivity.class, R.id.banner_container);
         assertFalse(GameActivity.play);
         assertGameEnds(LudoTwoplayerActivity.class, R.id.banner_container);

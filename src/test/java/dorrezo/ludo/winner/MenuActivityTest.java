@@ -27,8 +27,7 @@ public class MenuActivityTest {
 
     @After
     public void unfill() {
-        com.google.android.gms.ads.InterstitialAd.fill = false;
-        com.facebook.ads.InterstitialAd.fill = false;
+        Screens.fillInterstitials(false);
     }
 
     /** A menu whose store prompt has been answered, so it makes no request. */
@@ -55,8 +54,7 @@ public class MenuActivityTest {
 
     @Test
     public void eachButtonOpensItsScreenOnceTheInterstitialCloses() {
-        com.google.android.gms.ads.InterstitialAd.fill = true;
-        com.facebook.ads.InterstitialAd.fill = true;
+        Screens.fillInterstitials(true);
         assertEachButtonOpensItsScreen(menu());
     }
 

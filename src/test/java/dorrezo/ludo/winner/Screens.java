@@ -17,6 +17,12 @@ class Screens {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** Makes the ad stand-ins' interstitials fill (or not) from their next load. */
+    static void fillInterstitials(boolean fill) {
+        com.google.android.gms.ads.InterstitialAd.fill = fill;
+        com.facebook.ads.InterstitialAd.fill = fill;
+    }
+
     /** Taps a button (DialogInterface.BUTTON_*) of the dialog on screen, and lets its answer run. */
     static void answer(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
