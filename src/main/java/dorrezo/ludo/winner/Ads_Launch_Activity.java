@@ -47,14 +47,14 @@ public class Ads_Launch_Activity extends AppCompatActivity {
     private    Context mContext;
 
     /**
-     * Returns true when at least one of the three permissions is granted, so onCreate asks for
-     * them only when all three are missing.
+     * Returns true only when all three permissions are granted, so onCreate asks for them while
+     * any is missing.
      */
     private boolean checkPermission(){
         int result = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int result1 = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.CAMERA);
         int result2 = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED || result2 == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -88,10 +88,10 @@ public class LudoMainActivity extends Activity {
 					User jsonFormate = new Gson().fromJson(json2, type);
 					dataModels = jsonFormate.getRows();
 					// If several rows match, the last one wins. If none match, flage keeps its
-					// earlier value, which starts at 0, so no dialog appears.
-					for (int i = 0; i < dataModels.size(); i++) {
-						if (dataModels.get(i).getAppid()
-								.equalsIgnoreCase("dorrezo.ludo.winner")) {
+					// earlier value, which starts at 0, so no dialog appears; so too with no rows.
+					for (int i = 0; dataModels != null && i < dataModels.size(); i++) {
+						if ("dorrezo.ludo.winner"
+								.equalsIgnoreCase(dataModels.get(i).getAppid())) {
 							flage = dataModels.get(i).getFlag();
 						}
 					}

@@ -98,7 +98,8 @@ public class LaunchActivityTest {
         activity.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertNull(shadowOf(launch()).getLastRequestedPermission());
     }
 

@@ -46,7 +46,7 @@ public class StorePromptTest {
         sheet = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         sheet.createContext("/api", exchange -> {
             requests.incrementAndGet();
-            byte[] body = ("{\"rows\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = (rows == null ? "{}" : "{\"rows\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -112,11 +112,17 @@ public class StorePromptTest {
     }
 
     @Test
-    public void noPromptForAnotherAppOrAZeroFlag() throws Exception {
+    public void noPromptForAnotherAppAZeroFlagOrMissingFields() throws Exception {
         rows = "{\"appid\":\"other.app\",\"flag\":1}";
         startMenu();
         assertFalse(ShadowLog.getLogsForTag("Flage_value = ").isEmpty());
         rows = "{\"appid\":\"dorrezo.ludo.winner\",\"flag\":0}";
+        startMenu();
+        assertFalse(ShadowLog.getLogsForTag("Flage_value = ").isEmpty());
+        rows = "{\"flag\":1}";
+        startMenu();
+        assertFalse(ShadowLog.getLogsForTag("Flage_value = ").isEmpty());
+        rows = null;
         startMenu();
         assertFalse(ShadowLog.getLogsForTag("Flage_value = ").isEmpty());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
