@@ -106,7 +106,7 @@ public class Ads_Launch_Activity extends AppCompatActivity {
         // tvtopapp click handler.
         FragmentManager fm = getSupportFragmentManager();
 
-        FragmentTransaction fragmentTransaction = (FragmentTransaction) fm.beginTransaction();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.replace(R.id.child_fragment, new Ads_AppsFragment());
         fragmentTransaction.commit();
 
@@ -149,7 +149,7 @@ public class Ads_Launch_Activity extends AppCompatActivity {
 
                 FragmentManager fm = getSupportFragmentManager();
 
-                FragmentTransaction fragmentTransaction = (FragmentTransaction) fm.beginTransaction();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.replace(R.id.child_fragment, new Ads_AppsFragment());
                 fragmentTransaction.commit();
 

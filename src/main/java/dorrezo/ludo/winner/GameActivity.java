@@ -45,7 +45,7 @@ public class GameActivity extends Activity {
         play=true;
         if (Ads_Static_Data.is_Ads_Active){
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Ads_Static_Data.FACEBOOK_BANNER, AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
         }

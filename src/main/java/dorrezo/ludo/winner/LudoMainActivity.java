@@ -153,19 +153,19 @@ public class LudoMainActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.ludo_activity_main);
 
-		btnMultiplayer = (ImageView) findViewById(R.id.btnLudoMultiplayer);
+		btnMultiplayer = findViewById(R.id.btnLudoMultiplayer);
 		btnMultiplayer.setOnClickListener(new MultiplayerClickListener());
 
-		btnVsComputer = (ImageView) findViewById(R.id.btnLudoVsComp);
+		btnVsComputer = findViewById(R.id.btnLudoVsComp);
 		btnVsComputer.setOnClickListener(new VsComputerClickListener());
 
-		btnTwoplayer = (ImageView) findViewById(R.id.btnLudoTwoPlayer);
+		btnTwoplayer = findViewById(R.id.btnLudoTwoPlayer);
 		btnTwoplayer.setOnClickListener(new TwoplayerClickListener());
 
-		btnVsCompTwoplayer = (ImageView) findViewById(R.id.btnLudoVsCompTwoPlayer);
+		btnVsCompTwoplayer = findViewById(R.id.btnLudoVsCompTwoPlayer);
 		btnVsCompTwoplayer.setOnClickListener(new VsCompTwoplayerClickListener());
 
-		btnSnkLad = (ImageView) findViewById(R.id.btnSnkLad);
+		btnSnkLad = findViewById(R.id.btnSnkLad);
 		btnSnkLad.setOnClickListener(new MainActivityClickListener());
 
 		// The remote check runs only while flage_value is 0.
@@ -179,7 +179,7 @@ public class LudoMainActivity extends Activity {
 
 		if (Ads_Static_Data.is_Ads_Active) {
 			com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Ads_Static_Data.FACEBOOK_BANNER, AdSize.BANNER_HEIGHT_50);
-			LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+			LinearLayout adContainer = findViewById(R.id.banner_container);
 			adContainer.addView(adView);
 			adView.loadAd();
 		}
@@ -188,7 +188,7 @@ public class LudoMainActivity extends Activity {
 			AdView madView = new AdView(this);
 			madView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 			madView.setAdUnitId(Ads_Static_Data.ADMOB_BANNER);
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+			RelativeLayout layout = findViewById(R.id.adView);
 			layout.addView(madView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			madView.loadAd(adRequest);

@@ -46,7 +46,7 @@ public class LudoMultiplayerActivity extends Activity {
 			AdView madView = new AdView(this);
 			madView.setAdSize(AdSize.SMART_BANNER);
 			madView.setAdUnitId(Ads_Static_Data.ADMOB_BANNER);
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+			RelativeLayout layout = findViewById(R.id.adView);
 			layout.addView(madView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			madView.loadAd(adRequest);
