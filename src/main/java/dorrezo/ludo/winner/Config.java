@@ -18,8 +18,7 @@ public class Config {
 
     public static void setReward(Context context, int Reward) {
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("value", Reward);
         // apply() writes to disk in the background, but getReward in the same process sees the new
@@ -31,7 +30,7 @@ public class Config {
         // Returns 0 when nothing has been stored yet or when the read throws.
         int rewardValue = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
             rewardValue = sharedpreferences.getInt("value", 0);
         } catch (Exception e) {
 
@@ -43,7 +42,7 @@ public class Config {
 
     public static void setReward1(Context context, int Reward) {
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("value1", Reward);
         editor.apply();
@@ -52,7 +51,7 @@ public class Config {
     public static int getReward1(Context context) {
         int rewardValue = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, Context.MODE_PRIVATE);
             rewardValue = sharedpreferences.getInt("value1", 0);
         } catch (Exception e) {
 

@@ -14,7 +14,7 @@ public class Constant {
 
 
     public static void setflage(Context context, int color) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("Flage", color);
         editor.apply();
@@ -26,7 +26,7 @@ public class Constant {
     public static int getflage(Context context) {
         int REWARD = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE);
             REWARD = sharedpreferences.getInt("Flage", 0);
         } catch (Exception e) {
             String reward = "";
