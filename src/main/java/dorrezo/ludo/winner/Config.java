@@ -13,12 +13,12 @@ public class Config {
      * Both names are identical, so both values live in one preferences file under the separate
      * keys "value" and "value1".
      */
-    private static final String COLOR = "setapi_key";
-    private static final String COLOR1 = "setapi_key";
+    private static final String REWARD_PREFS = "setapi_key";
+    private static final String REWARD1_PREFS = "setapi_key";
 
     public static void setReward(Context context, int Reward) {
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(REWARD_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("value", Reward);
         // apply() writes to disk in the background, but getReward in the same process sees the new
@@ -30,7 +30,7 @@ public class Config {
         // Returns 0 when nothing has been stored yet or when the read throws.
         int rewardValue = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(REWARD_PREFS, Context.MODE_PRIVATE);
             rewardValue = sharedpreferences.getInt("value", 0);
         } catch (Exception e) {
 
@@ -42,7 +42,7 @@ public class Config {
 
     public static void setReward1(Context context, int Reward) {
 
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(REWARD1_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("value1", Reward);
         editor.apply();
@@ -51,7 +51,7 @@ public class Config {
     public static int getReward1(Context context) {
         int rewardValue = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR1, Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(REWARD1_PREFS, Context.MODE_PRIVATE);
             rewardValue = sharedpreferences.getInt("value1", 0);
         } catch (Exception e) {
 

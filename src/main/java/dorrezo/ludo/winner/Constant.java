@@ -13,10 +13,10 @@ public class Constant {
     private static final int FLAGE = 0;
 
 
-    public static void setflage(Context context, int color) {
+    public static void setflage(Context context, int flag) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt("Flage", color);
+        editor.putInt("Flage", flag);
         editor.apply();
     }
 
@@ -24,15 +24,14 @@ public class Constant {
      * Returns 0 when nothing has been stored under "Flage".
      */
     public static int getflage(Context context) {
-        int REWARD = 0;
+        int flag = 0;
         try {
             SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE);
-            REWARD = sharedpreferences.getInt("Flage", 0);
+            flag = sharedpreferences.getInt("Flage", 0);
         } catch (Exception e) {
-            String reward = "";
-            REWARD = Integer.parseInt(reward);
+            flag = Integer.parseInt("");
 
         }
-        return REWARD;
+        return flag;
     }
 }
