@@ -60,7 +60,7 @@ public class LudoMainActivity extends Activity {
 	 * nothing.
 	 */
 	int ad_id;
-	private String video_url = "http://gsx2json.com/api?id=YOUR_SPREADSHEET_ID&sheet=1&columns=false";
+	private String sheet_url = "http://gsx2json.com/api?id=YOUR_SPREADSHEET_ID&sheet=1&columns=false";
 	private ArrayList<User> dataModels;
 	private int flage;
 	private RewardedVideoAd mRewardedVideoAd;
@@ -75,18 +75,18 @@ public class LudoMainActivity extends Activity {
 	 * Fetches the sheet JSON and reads the flag of the row whose appid matches this app. A
 	 * non-zero flag shows the store dialog; a null response only shows an "Error" toast.
 	 */
-	private void DriverLoginService() {
+	private void checkStoreFlag() {
 		AQuery aq = new AQuery(this);
 
-		aq.ajax(video_url, JSONObject.class, new AjaxCallback<JSONObject>() {
+		aq.ajax(sheet_url, JSONObject.class, new AjaxCallback<JSONObject>() {
 			@Override
 			public void callback(String url, JSONObject json, AjaxStatus status) {
 				if (json != null) {
 					JsonElement json2 = new JsonParser().parse(json.toString());
 					Type type = new TypeToken<User>() {
 					}.getType();
-					User jsonFormate = new Gson().fromJson(json2, type);
-					dataModels = jsonFormate.getRows();
+					User sheet = new Gson().fromJson(json2, type);
+					dataModels = sheet.getRows();
 					// If several rows match, the last one wins. If none match, flage keeps its
 					// earlier value, which starts at 0, so no dialog appears; so too with no rows.
 					for (int i = 0; dataModels != null && i < dataModels.size(); i++) {
@@ -166,12 +166,12 @@ public class LudoMainActivity extends Activity {
 		btnVsCompTwoplayer.setOnClickListener(new VsCompTwoplayerClickListener());
 
 		btnSnkLad = findViewById(R.id.btnSnkLad);
-		btnSnkLad.setOnClickListener(new MainActivityClickListener());
+		btnSnkLad.setOnClickListener(new SnakesLaddersClickListener());
 
 		// The remote check runs only while flage_value is 0.
 		flage_value = Constant.getflage(this);
 		if (flage_value == 0) {
-			DriverLoginService();
+			checkStoreFlag();
 		}else {
 			Log.d("Flage_Value",String.valueOf(flage_value));
 		}
@@ -362,7 +362,7 @@ public class LudoMainActivity extends Activity {
 		}
 	}
 
-	class MainActivityClickListener implements View.OnClickListener {
+	class SnakesLaddersClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			ad_id = 5;

@@ -59,11 +59,11 @@ public class StorePromptTest {
         sheet.stop(0);
     }
 
-    /** Starts the menu with video_url pointed at the test's sheet, and waits for the answer to be handled. */
+    /** Starts the menu with sheet_url pointed at the test's sheet, and waits for the answer to be handled. */
     private LudoMainActivity startMenu() throws Exception {
         ShadowLog.clear();
         ActivityController<LudoMainActivity> controller = Robolectric.buildActivity(LudoMainActivity.class);
-        java.lang.reflect.Field url = LudoMainActivity.class.getDeclaredField("video_url");
+        java.lang.reflect.Field url = LudoMainActivity.class.getDeclaredField("sheet_url");
         url.setAccessible(true);
         url.set(controller.get(), "http://127.0.0.1:" + sheet.getAddress().getPort() + "/api?id=sheet");
         controller.setup();
