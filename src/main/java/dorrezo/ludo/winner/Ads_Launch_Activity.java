@@ -158,11 +158,11 @@ public class Ads_Launch_Activity extends AppCompatActivity {
                 imgtopapp.setColorFilter(ContextCompat.getColor(Ads_Launch_Activity.this, R.color.red));
                 imgcreative.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN);
 
-                final Animation animZoomin;
+                final Animation animFadeIn;
 
-                animZoomin = AnimationUtils.loadAnimation(getApplicationContext(),
+                animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
                         R.anim.fadein);
-                tvtopapp.startAnimation(animZoomin);
+                tvtopapp.startAnimation(animFadeIn);
 
                 Animation rotation = AnimationUtils.loadAnimation(Ads_Launch_Activity.this, R.anim.linear_interpolator);
                 rotation.setFillAfter(true);
@@ -186,11 +186,11 @@ public class Ads_Launch_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                Fragment fm = new Ads_CreativeFragment();
+                Fragment fragment = new Ads_CreativeFragment();
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.child_fragment, fm);
+                fragmentTransaction.replace(R.id.child_fragment, fragment);
                 fragmentTransaction.commit();
 
                 tvcreative.setTextColor(ContextCompat.getColor(Ads_Launch_Activity.this, R.color.red));

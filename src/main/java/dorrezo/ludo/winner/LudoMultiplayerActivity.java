@@ -152,7 +152,7 @@ public class LudoMultiplayerActivity extends Activity {
 
 	class MultiplayerConfirmExitListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			// Must be set before show() so onAdClosed knows to return to the menu.
 			ad_id = 1;
 			if(mInterstitialAd.isLoaded()) {
@@ -167,7 +167,7 @@ public class LudoMultiplayerActivity extends Activity {
 
 	class MultiplayerCancelExitListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 
 		}
 	}

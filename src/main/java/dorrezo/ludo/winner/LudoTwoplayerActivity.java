@@ -146,7 +146,7 @@ public class LudoTwoplayerActivity extends Activity {
 
 	class TwoplayerConfirmExitListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			ad_id = 1;
 			if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 				interstitialAd.show();
@@ -161,7 +161,7 @@ public class LudoTwoplayerActivity extends Activity {
 
 	class TwoplayerCancelExitListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 
 		}
 	}
